@@ -71,6 +71,7 @@ public class EmpSiphonSCTest {
     @Test
     public void killSwitchInConfigRefusesStart() throws Exception {
         File f = Files.createTempFile("sc", ".cfg").toFile();
+        f.deleteOnExit();
         Files.write(f.toPath(), "empEnabled=false\n".getBytes());
         new ModSC().preInit(new FMLPreInitializationEvent(f));
         refused("sc.emp.refuse.4");
