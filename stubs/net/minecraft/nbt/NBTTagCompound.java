@@ -34,8 +34,4 @@ public class NBTTagCompound {
     public int[] func_74759_k(String k) {
         return (int[]) map.getOrDefault(k, new int[0]);
     }
-
-    public void func_74783_a(String k, int[] v) {
-        map.put(k, v);
-    }
 }
