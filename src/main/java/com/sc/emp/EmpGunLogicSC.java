@@ -21,17 +21,14 @@ public final class EmpGunLogicSC {
     /** An open use; its writes to the gun stay pending until flush. */
     static final class Use {
         final ItemStack gun;
-        final EmpMode mode;
-        final long started;
         int targetId, pendingCharge, pendingHeat;
         boolean throttled, reversed;
         long secondAt = -1, stepAt = -1, ventFxAt = -1;
         long received, vented;
 
+        /** Only SIPHON opens a use, and its timing lives in secondAt and stepAt, so mode and now are not kept. */
         Use(ItemStack gun, EmpMode mode, long now) {
             this.gun = gun;
-            this.mode = mode;
-            started = now;
         }
     }
 
