@@ -22,7 +22,7 @@ public final class EmpTooltipSC {
         boolean upgraded = ItemEmpGunSC.upgraded(stack);
         list.add(Lang.tr("sc.tooltip.weapon.charge", ItemEmpGunSC.chargeOf(stack), ItemEmpGunSC.capacityOf(stack)));
         String mode = Lang.tr("sc.emp.mode." + ItemEmpGunSC.modeOf(stack).key());
-        int heat = ItemEmpGunSC.heatOf(stack) * 100 / 100;
+        int heat = ItemEmpGunSC.heatOf(stack);
         list.add("\u00a77" + Lang.tr(ItemEmpGunSC.overheated(stack) ? "sc.tooltip.emp.statehot" : "sc.tooltip.emp.state",
                 mode, heat));
         list.add("\u00a77" + modules(stack));
@@ -89,7 +89,7 @@ public final class EmpTooltipSC {
         }
         TooltipSC.wrap(list, Lang.tr("sc.tooltip.emp.immunity", ConfigSC.empImmunitySeconds), "\u00a78");
         if (upgraded) TooltipSC.wrap(list, Lang.tr("sc.tooltip.emp.upgraded",
-                seconds(40), Math.round(25.0f)), "\u00a7d");
+                seconds(40), 25), "\u00a7d");
     }
 
     /** The fitted modules, read off the item. */
@@ -121,8 +121,7 @@ public final class EmpTooltipSC {
                     EmpMathSC.range(EmpMode.SIPHON, false), EmpMathSC.range(EmpMode.SIPHON, true));
             break;
         case COOLING:
-            // Rounds to 30.
-            nums = Lang.tr("sc.tooltip.emp.module.cooling", Math.round(30.000002f));
+            nums = Lang.tr("sc.tooltip.emp.module.cooling", 30);
             break;
         case EFFICIENT:
             nums = Lang.tr("sc.tooltip.emp.module.efficient",
