@@ -7,6 +7,7 @@ import com.sc.util.ConfigSC;
 import com.sc.util.TooltipSC;
 
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
@@ -82,7 +83,7 @@ public final class EmpTooltipSC {
         // Each row is computed at defense tier 0 with the configured duration multiplier.
         for (ArmorSuit s : ArmorSuit.values()) {
             String row = Lang.tr("sc.tooltip.emp.tablerow",
-                    Lang.tr("sc.suit." + s.name().toLowerCase(java.util.Locale.ROOT)),
+                    Lang.tr("sc.suit." + s.name().toLowerCase(Locale.ROOT)),
                     seconds(EmpMathSC.durationTicks(s, EmpMode.POINT, upgraded, 0, false, ConfigSC.empDurationMultiplier)),
                     seconds(EmpMathSC.durationTicks(s, EmpMode.PULSE, upgraded, 0, false, ConfigSC.empDurationMultiplier)));
             list.add("\u00a77" + row);
@@ -152,7 +153,7 @@ public final class EmpTooltipSC {
         if (r == Math.floor(r)) return String.valueOf((long) r);
         // Locale.ROOT keeps the dot whatever the default locale is. Only Russian turns it into a
         // comma.
-        String s = String.format(java.util.Locale.ROOT, "%.1f", r);
+        String s = String.format(Locale.ROOT, "%.1f", r);
         return "ru".equals(Lang.trOr("sc.book.lang", "en")) ? s.replace('.', ',') : s;
     }
 
@@ -166,7 +167,7 @@ public final class EmpTooltipSC {
         StringBuilder sb = new StringBuilder();
         for (ArmorSuit s : ArmorSuit.values()) {
             if (sb.length() > 0) sb.append(" \u00b7 ");
-            sb.append(Lang.tr("sc.suit." + s.name().toLowerCase(java.util.Locale.ROOT))).append(' ')
+            sb.append(Lang.tr("sc.suit." + s.name().toLowerCase(Locale.ROOT))).append(' ')
                     .append(siphonPct(s, wide)).append('%');
         }
         return sb.toString();
@@ -176,7 +177,7 @@ public final class EmpTooltipSC {
     static String seconds(int ticks) {
         // 40 ticks gives "2" and 30 ticks gives "1.5".
         if (ticks % 20 == 0) return String.valueOf(ticks / 20);
-        String s = String.format(java.util.Locale.ROOT, "%.1f", ticks / 20f);
+        String s = String.format(Locale.ROOT, "%.1f", ticks / 20f);
         return "ru".equals(Lang.trOr("sc.book.lang", "en")) ? s.replace('.', ',') : s;
     }
 }
