@@ -251,8 +251,7 @@ public final class EmpSiphonSC {
         // The Use is removed before flushing, so tick never runs again on a stream that has been
         // flushed.
         EmpGunLogicSC.USES.remove(p);
-        long now = EmpSC.now(p);
-        flush(p, u, now);
+        flush(p, u, EmpSC.now(p));
         fxOff(p, u);
         if (key != null) EmpGunLogicSC.say(p, key);
         EmpGunLogicSC.endUse(p, u.gun);
